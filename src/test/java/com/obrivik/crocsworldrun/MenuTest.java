@@ -1,0 +1,99 @@
+package com.obrivik.crocsworldrun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.obrivik.crocsworldrun.device.Phone;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 1 to 4: start, credits, settings and links, as a player taps them. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+
+    private static SharedPreferences saved(Screen screen) {
+        return screen.phone.activity.getSharedPreferences("CrocsWorldRun", Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void startShowsTheSplashForThreeSecondsThenTheMenuWithBannerAndMusic() throws Exception {
+        Phone<AndroidLauncher> phone = Phone.start(AndroidLauncher.class);
+        MyGdxGame game = (MyGdxGame) phone.game();
+
+        phone.seconds(2.8f);
+        assertEquals(100, game.gamestate);
+        phone.seconds(0.4f);
+        assertEquals(0, game.gamestate);
+        assertEquals(0, game.menustate);
+        assertEquals(View.VISIBLE, phone.activity.adView.getVisibility());
+        assertTrue(game.music1.isPlaying() || game.music2.isPlaying());
+    }
+
+    @Test
+    public void creditsShowTheVersionAndGoBack() throws Exception {
+        Screen screen = Screen.start();
+
+        screen.button(2);
+        assertEquals(1, screen.game.menustate);
+        assertEquals("9", screen.game.GetApplicationVersion());
+        screen.button(0);
+        assertEquals(0, screen.game.menustate);
+    }
+
+    @Test
+    public void settingsToggleAndSaveSoundAndMusicThenGoBack() throws Exception {
+        Screen screen = Screen.start();
+        MyGdxGame game = screen.game;
+
+        screen.button(3);
+        assertEquals(2, game.menustate);
+        screen.button(0);
+        assertFalse(game.mSound);
+        assertFalse(saved(screen).getBoolean("mSound", true));
+        screen.button(1);
+        assertFalse(game.mMusic);
+        assertFalse(game.music1.isPlaying() || game.music2.isPlaying());
+        assertFalse(saved(screen).getBoolean("mMusic", true));
+        screen.button(1);
+        assertTrue(game.mMusic);
+        assertTrue(game.music1.isPlaying() || game.music2.isPlaying());
+        screen.button(2);
+        assertEquals(0, game.menustate);
+
+        screen.button(0);
+        screen.button(3);
+        assertEquals(20, game.menustate);
+        screen.button(0);
+        assertTrue(game.mSound);
+        screen.button(2);
+        assertEquals(10, game.menustate);
+    }
+
+    @Test
+    public void linksOpenTheirPagesAndThePromoPairSwitches() throws Exception {
+        Screen screen = Screen.start();
+
+        screen.button(4);
+        assertEquals("https://www.facebook.com/examplestudio", screen.link());
+        screen.button(5);
+        assertEquals("https://twitter.com/ExampleStudio", screen.link());
+        screen.button(1);
+        assertEquals("https://www.studio.example/apps/androidpg.php?ref=065", screen.link());
+        screen.tap(screen.game.rectButtonLogoCW2);
+        String firstPromo = screen.link();
+        assertTrue(firstPromo.startsWith("https://play.google.com/store/apps/details?id="));
+
+        screen.button(2);
+        screen.button(0);
+        screen.tap(screen.game.rectButtonLogoCW2);
+        assertNotEquals(firstPromo, screen.link());
+    }
+}
