@@ -2,10 +2,14 @@ package com.obrivik.crocsworldrun;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.badlogic.gdx.math.Rectangle;
 import com.obrivik.crocsworldrun.device.Phone;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** A player's hands on the game: taps what the current screen laid out, a second of frames after each. */
 class Screen {
@@ -22,6 +26,38 @@ class Screen {
         Screen screen = new Screen(Phone.start(AndroidLauncher.class));
         screen.phone.seconds(3.2f);
         return screen;
+    }
+
+    /** Progress as an earlier start saved it: the stars of levels 1, 2, ... (-1 unsolved). */
+    static void saved(int... stars) {
+        SharedPreferences.Editor prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("CrocsWorldRun", Context.MODE_PRIVATE).edit();
+        for (int i = 0; i < stars.length; i++) prefs.putInt("levelSolved" + i, stars[i]);
+        prefs.commit();
+    }
+
+    /** From the menu to the map, the croc walked from level 1 to level n (right, right, up), and played. */
+    void playLevel(int n) {
+        button(0);
+        for (int i = 1; i < n; i++) arrow(i < 3 ? 1 : 2);
+        play();
+    }
+
+    /** In a level: frames until the croc reaches x, then a tap (the first starts the run, later ones jump). */
+    void tapAt(float x) {
+        while (game.imagePlayer.positionx < x && game.gamestate == 1) phone.frame();
+        phone.tap(640, 400);
+    }
+
+    /** Frames while the level runs (gamestate 1), at most a minute. */
+    void runWhilePlaying() {
+        for (int i = 0; i < 1200 && game.gamestate == 1; i++) phone.frame();
+    }
+
+    /** The first visible object of a type in the level. */
+    sprite object(int typ) {
+        for (sprite o : game.objects) if (o.visible && o.typ == typ) return o;
+        return null;
     }
 
     void tap(float x, float y) {

@@ -41,7 +41,8 @@ public class Phone<A extends AndroidApplication> {
 
     /** Starts the activity as Android does (created, started, resumed), before its GL surface. */
     public static <A extends AndroidApplication> Phone<A> open(Class<A> activityClass) {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        // An hour per track: the shadow's looping at the end of a track floods the main looper.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         Phone<A> phone = new Phone<>(Robolectric.buildActivity(activityClass).setup().get());
         phone.idle();
         return phone;

@@ -1,0 +1,162 @@
+package com.obrivik.crocsworldrun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 7 to 11: playing, pausing, losing a life, game over and a cleared level. */
+@RunWith(RobolectricTestRunner.class)
+public class LevelTest {
+
+    private static SharedPreferences saved(Screen screen) {
+        return screen.phone.activity.getSharedPreferences("CrocsWorldRun", Context.MODE_PRIVATE);
+    }
+
+    /** Runs level 2 without a jump into its crab. */
+    private static void loseALifeOnLevel2(Screen screen) {
+        screen.phone.tap(640, 400);
+        screen.runWhilePlaying();
+        assertEquals(3, screen.game.gamestate);
+    }
+
+    @Test
+    public void levelIsPlayedFromTheFirstTapToTheRightEdge() throws Exception {
+        Screen.saved(0, 0);
+        Screen screen = Screen.start();
+        MyGdxGame game = screen.game;
+        screen.playLevel(3);
+        assertEquals(1, game.gamestate);
+        float start = game.imagePlayer.positionx;
+        screen.phone.seconds(1);
+        assertEquals(start, game.imagePlayer.positionx, 0f);
+
+        screen.phone.tap(640, 400);
+        screen.phone.seconds(1.5f);
+        assertTrue(game.leveltime > 180);
+        screen.runWhilePlaying();
+        assertEquals(4, game.gamestate);
+        assertEquals(4, game.jewelsCollected);
+        assertEquals(1, game.numberOfSpecialStars);
+
+        screen.button(0);
+        screen.arrow(0);
+        screen.play();
+        assertEquals(2, game.mLevel);
+        screen.phone.tap(640, 400);
+        sprite crab = screen.object(8);
+        while (crab.positionx - game.imagePlayer.positionx > 2 && game.gamestate == 1) screen.phone.frame();
+        screen.phone.tap(640, 400);
+        screen.runWhilePlaying();
+        assertEquals(4, game.gamestate);
+        assertEquals(2, game.lives);
+    }
+
+    @Test
+    public void pauseTogglesSoundAndMusicContinuesReplaysAndLeavesToTheMap() throws Exception {
+        Screen screen = Screen.start();
+        MyGdxGame game = screen.game;
+        screen.playLevel(1);
+        screen.phone.tap(640, 400);
+        screen.phone.seconds(1);
+
+        screen.pause();
+        assertEquals(5, game.gamestate);
+        float x = game.imagePlayer.positionx;
+        screen.phone.seconds(1);
+        assertEquals(x, game.imagePlayer.positionx, 0f);
+        screen.button(0);
+        screen.button(1);
+        assertFalse(game.mSound);
+        assertFalse(game.mMusic);
+        screen.button(4);
+        assertEquals(1, game.gamestate);
+        assertTrue(game.imagePlayer.positionx > x);
+
+        screen.pause();
+        screen.button(3);
+        assertEquals(1, game.gamestate);
+        assertEquals(1.5f, game.imagePlayer.positionx, 0.1f);
+        assertEquals(0, game.jewelsCollected);
+
+        screen.pause();
+        screen.button(2);
+        assertEquals(0, game.gamestate);
+        assertEquals(10, game.menustate);
+    }
+
+    @Test
+    public void lostLifeReplaysTheLevelOrSkipsItWithAVideo() throws Exception {
+        Screen.saved(0);
+        Screen screen = Screen.start();
+        MyGdxGame game = screen.game;
+        screen.playLevel(2);
+        loseALifeOnLevel2(screen);
+        assertEquals(1, game.lives);
+        assertEquals(4, game.numberOfMenuItems);
+
+        screen.button(1);
+        assertEquals(1, game.gamestate);
+        assertEquals(1.5f, game.imagePlayer.positionx, 0.1f);
+        loseALifeOnLevel2(screen);
+
+        int shown = screen.phone.activity.admobInterstitial.timesShown;
+        screen.button(2);
+        assertEquals(4, game.gamestate);
+        assertEquals(shown + 1, screen.phone.activity.admobInterstitial.timesShown);
+        assertEquals(0, saved(screen).getInt("levelSolved1", -1));
+    }
+
+    @Test
+    public void gameOverAfterTheLastLifeShowsTheInterstitial() throws Exception {
+        Screen.saved(0);
+        Screen screen = Screen.start();
+        MyGdxGame game = screen.game;
+        screen.playLevel(2);
+        loseALifeOnLevel2(screen);
+        screen.button(1);
+        loseALifeOnLevel2(screen);
+        screen.button(1);
+        int shown = screen.phone.activity.admobInterstitial.timesShown;
+        screen.phone.tap(640, 400);
+        screen.runWhilePlaying();
+
+        assertEquals(2, game.gamestate);
+        assertEquals(shown + 1, screen.phone.activity.admobInterstitial.timesShown);
+        screen.button(0);
+        assertEquals(0, game.gamestate);
+        assertEquals(10, game.menustate);
+    }
+
+    @Test
+    public void clearedLevelSavesItsResultAndAVideoAddsOneStarOnce() throws Exception {
+        Screen screen = Screen.start();
+        MyGdxGame game = screen.game;
+        screen.playLevel(1);
+        screen.phone.tap(640, 400);
+        screen.runWhilePlaying();
+
+        assertEquals(4, game.gamestate);
+        assertEquals(1, saved(screen).getInt("levelSolved0", -1));
+        assertEquals(7, saved(screen).getInt("levelJewelsCollected0", 0));
+        assertEquals(3, game.numberOfMenuItems);
+        screen.button(1);
+        assertEquals(2, game.numberOfSpecialStars);
+        assertEquals(2, saved(screen).getInt("levelSolved0", -1));
+        assertEquals(1, game.numberOfMenuItems);
+
+        screen.button(0);
+        assertEquals(10, game.menustate);
+        assertTrue(game.music1.isPlaying() || game.music2.isPlaying());
+        assertEquals(1, game.selectedLevel);
+        assertEquals(2, game.levelSolved[0]);
+        assertEquals(7, game.levelJewelsCollected[0]);
+        assertEquals(2, game.totalNumberOfSpecialStars);
+    }
+}
