@@ -1897,7 +1897,6 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 				
 
 				//Other game content
-				mSpriteLogoAds=new Texture  (Gdx.files.internal("ads.png"));
 				// Both branches fill rectButtonLogoCW2 on the left and rectButtonLogoCW3 on the
 				// right of the play button. Only the textures and sizes differ by promoMode.
 				if(promoMode==0)
@@ -3102,6 +3101,7 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 						case 0:	showMessageBox=0; break;
 						case 1:	showMessageBox=0; break;
 					}
+					buttonPressed=0;
 				}
 			}
 	  if (mouseButtonPressed == 1) {
@@ -4750,8 +4750,8 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 	void playSound(int nr) {
 		if(mSound == false) return;
 
-		// Sound numbers 1 to 10 map to soundEffect[0..9]. Other numbers are ignored.
-		if(nr>0 && nr<11) 
+		// Sound numbers 1 to 11 map to soundEffect[0..10]. Other numbers are ignored.
+		if(nr>0 && nr<12) 
 			soundEffect[nr-1].play();
 	}
 
@@ -7138,10 +7138,10 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
                             // so a second bump cannot spawn it again.
                             setTileGID(targetX,targetY,1,const_IDStoneblock);
                             int content=5;
-                            // gameFieldType[x][y][0] picks the content; on this side type 0 always
-                            // gives object 5.
+                            // gameFieldType[x][y][0] picks the content; type 0 depends on the
+                            // player's equipment, as on the right side.
                             if (gameFieldType[targetX][targetY][0]==0)
-                                    content=5;
+                                    content=imagePlayer.hasFireHelmet ? 21 : imagePlayer.hasSpecialShot ? 22 : numberStones>0 ? 20 : imagePlayer.hasHelmet ? 6 : 5;
                             else if (gameFieldType[targetX][targetY][0]==1)
                                     content=21;
                             else if (gameFieldType[targetX][targetY][0]==2)
@@ -7562,7 +7562,7 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 		case 22:
 			objects[index].numberFrames = 0;
 			objects[index].dx = 0.89f;
-			objects[index].status = 0;
+			objects[index].status = 1;
 			objects[index].canBeJumpedOn = false;
 			objects[index].killsPlayer = false;
 			objects[index].canBeShot = false;
@@ -7859,7 +7859,7 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 		stopMusic();
 		if (mMusic) {
 			if (music==1) {
-				music2.play();
+				music1.play();
 			} else if (music==2) {
 				music2.play();
 			}
@@ -7883,6 +7883,7 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 		for (int i=0;i<levelJewelsCollected.length;i++) {
 			levelJewelsCollected[i] = prefs.getInteger("levelJewelsCollected"+i,0);
 		}
+		CalculateTotalNumberOfSpecialStars();
 	}
 
 	/**

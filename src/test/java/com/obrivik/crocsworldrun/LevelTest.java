@@ -159,4 +159,37 @@ public class LevelTest {
         assertEquals(7, game.levelJewelsCollected[0]);
         assertEquals(2, game.totalNumberOfSpecialStars);
     }
+
+    @Test
+    public void starBlocksBumpedInTurnGiveEachPowerUpAndEachIsCollected() throws Exception {
+        Screen.saved(0, 0);
+        Screen screen = Screen.start();
+        MyGdxGame game = screen.game;
+        sprite player = game.imagePlayer;
+        screen.playLevel(3);
+        screen.phone.tap(640, 400);
+        int[] contents = {5, 6, 20, 22, 21};
+        for (int i = 0; i < contents.length; i++) {
+            player.positionx = 12 + 4 * i - 0.2f;
+            player.positiony = 2;
+            player.dx = 0;
+            player.dy = 0;
+            screen.phone.frames(2);
+            screen.phone.tap(640, 400);
+            sprite item = null;
+            for (sprite o : game.objects) if (o.visible && o.isCollectableItem) item = o;
+            assertEquals(contents[i], item.typ);
+            for (int f = 0; f < 20 && item.visible; f++) {
+                player.positionx = item.positionx - 0.3f;
+                player.positiony = item.positiony;
+                screen.phone.frame();
+            }
+            assertFalse(item.visible);
+        }
+        assertTrue(player.hasHelmet);
+        assertEquals(40, game.numberStones);
+        assertTrue(player.hasSpecialShot);
+        assertTrue(player.hasFireHelmet);
+        assertTrue(player.hasInvincibleShield);
+    }
 }

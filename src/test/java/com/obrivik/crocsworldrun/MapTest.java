@@ -60,5 +60,11 @@ public class MapTest {
         assertTrue(game.messageBoxText.contains("25"));
         screen.button(0);
         assertEquals(0, game.showMessageBox);
+        assertEquals(10, game.menustate);
+        screen.arrow(3);
+        assertEquals(5f, game.spriteSmallCroc.positiony, 0f);
+        screen.play();
+        assertEquals(1, game.gamestate);
+        assertEquals(3, game.mLevel);
     }
 }

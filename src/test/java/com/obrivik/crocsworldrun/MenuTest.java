@@ -9,13 +9,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.obrivik.crocsworldrun.device.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 to 4: start, credits, settings and links, as a player taps them. */
+/** Jobs 1 to 4 and 12: start, credits, settings, links and progress kept, as a player taps them. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
@@ -34,7 +35,11 @@ public class MenuTest {
         assertEquals(0, game.gamestate);
         assertEquals(0, game.menustate);
         assertEquals(View.VISIBLE, phone.activity.adView.getVisibility());
-        assertTrue(game.music1.isPlaying() || game.music2.isPlaying());
+        assertTrue(game.music1.isPlaying());
+        assertFalse(game.music2.isPlaying());
+        int textures = Texture.getNumManagedTextures();
+        phone.seconds(1);
+        assertEquals(textures, Texture.getNumManagedTextures());
     }
 
     @Test
@@ -95,5 +100,39 @@ public class MenuTest {
         screen.button(0);
         screen.tap(screen.game.rectButtonLogoCW2);
         assertNotEquals(firstPromo, screen.link());
+    }
+
+    @Test
+    public void aNewStartShowsTheSettingsAndResultsTheLastOneSaved() throws Exception {
+        Screen first = Screen.start();
+        first.button(3);
+        first.button(0);
+        first.button(1);
+        first.button(2);
+        first.playLevel(1);
+        first.phone.tap(640, 400);
+        first.runWhilePlaying();
+        assertEquals(4, first.game.gamestate);
+
+        Screen second = Screen.start();
+        MyGdxGame game = second.game;
+        assertFalse(game.mSound);
+        assertFalse(game.mMusic);
+        assertFalse(game.music1.isPlaying() || game.music2.isPlaying());
+        assertEquals(1, game.totalNumberOfSpecialStars);
+        second.button(0);
+        assertEquals(1, game.selectedLevel);
+        assertEquals(1, game.levelSolved[0]);
+        assertEquals(7, game.levelJewelsCollected[0]);
+    }
+
+    @Test
+    public void savedStarsOpenTheLockOfLevel4() throws Exception {
+        Screen.saved(10, 10, 5);
+        Screen screen = Screen.start();
+        assertEquals(25, screen.game.totalNumberOfSpecialStars);
+        screen.playLevel(4);
+        assertEquals(1, screen.game.gamestate);
+        assertEquals(4, screen.game.mLevel);
     }
 }
