@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,17 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs 7 to 11: playing, pausing, losing a life, game over and a cleared level. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelTest {
-
-    private static SharedPreferences saved(Screen screen) {
-        return screen.phone.activity.getSharedPreferences("CrocsWorldRun", Context.MODE_PRIVATE);
-    }
-
-    /** Runs level 2 without a jump into its crab. */
-    private static void loseALifeOnLevel2(Screen screen) {
-        screen.phone.tap(640, 400);
-        screen.runWhilePlaying();
-        assertEquals(3, screen.game.gamestate);
-    }
 
     @Test
     public void levelIsPlayedFromTheFirstTapToTheRightEdge() throws Exception {
@@ -49,11 +35,7 @@ public class LevelTest {
         screen.arrow(0);
         screen.play();
         assertEquals(2, game.mLevel);
-        screen.phone.tap(640, 400);
-        sprite crab = screen.object(8);
-        while (crab.positionx - game.imagePlayer.positionx > 2 && game.gamestate == 1) screen.phone.frame();
-        screen.phone.tap(640, 400);
-        screen.runWhilePlaying();
+        screen.runAndJumpTheCrab();
         assertEquals(4, game.gamestate);
         assertEquals(2, game.lives);
     }
@@ -97,20 +79,20 @@ public class LevelTest {
         Screen screen = Screen.start();
         MyGdxGame game = screen.game;
         screen.playLevel(2);
-        loseALifeOnLevel2(screen);
+        screen.runIntoTheCrab();
         assertEquals(1, game.lives);
         assertEquals(4, game.numberOfMenuItems);
 
         screen.button(1);
         assertEquals(1, game.gamestate);
         assertEquals(1.5f, game.imagePlayer.positionx, 0.1f);
-        loseALifeOnLevel2(screen);
+        screen.runIntoTheCrab();
 
         int shown = screen.phone.activity.admobInterstitial.timesShown;
         screen.button(2);
         assertEquals(4, game.gamestate);
         assertEquals(shown + 1, screen.phone.activity.admobInterstitial.timesShown);
-        assertEquals(0, saved(screen).getInt("levelSolved1", -1));
+        assertEquals(0, screen.prefs().getInt("levelSolved1", -1));
     }
 
     @Test
@@ -119,9 +101,9 @@ public class LevelTest {
         Screen screen = Screen.start();
         MyGdxGame game = screen.game;
         screen.playLevel(2);
-        loseALifeOnLevel2(screen);
+        screen.runIntoTheCrab();
         screen.button(1);
-        loseALifeOnLevel2(screen);
+        screen.runIntoTheCrab();
         screen.button(1);
         int shown = screen.phone.activity.admobInterstitial.timesShown;
         screen.phone.tap(640, 400);
@@ -143,12 +125,12 @@ public class LevelTest {
         screen.runWhilePlaying();
 
         assertEquals(4, game.gamestate);
-        assertEquals(1, saved(screen).getInt("levelSolved0", -1));
-        assertEquals(7, saved(screen).getInt("levelJewelsCollected0", 0));
+        assertEquals(1, screen.prefs().getInt("levelSolved0", -1));
+        assertEquals(7, screen.prefs().getInt("levelJewelsCollected0", 0));
         assertEquals(3, game.numberOfMenuItems);
         screen.button(1);
         assertEquals(2, game.numberOfSpecialStars);
-        assertEquals(2, saved(screen).getInt("levelSolved0", -1));
+        assertEquals(2, screen.prefs().getInt("levelSolved0", -1));
         assertEquals(1, game.numberOfMenuItems);
 
         screen.button(0);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.badlogic.gdx.graphics.Texture;
@@ -19,10 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs 1 to 4 and 12: start, credits, settings, links and progress kept, as a player taps them. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
-
-    private static SharedPreferences saved(Screen screen) {
-        return screen.phone.activity.getSharedPreferences("CrocsWorldRun", Context.MODE_PRIVATE);
-    }
 
     @Test
     public void startShowsTheSplashForThreeSecondsThenTheMenuWithBannerAndMusic() throws Exception {
@@ -62,11 +56,11 @@ public class MenuTest {
         assertEquals(2, game.menustate);
         screen.button(0);
         assertFalse(game.mSound);
-        assertFalse(saved(screen).getBoolean("mSound", true));
+        assertFalse(screen.prefs().getBoolean("mSound", true));
         screen.button(1);
         assertFalse(game.mMusic);
         assertFalse(game.music1.isPlaying() || game.music2.isPlaying());
-        assertFalse(saved(screen).getBoolean("mMusic", true));
+        assertFalse(screen.prefs().getBoolean("mMusic", true));
         screen.button(1);
         assertTrue(game.mMusic);
         assertTrue(game.music1.isPlaying() || game.music2.isPlaying());

@@ -110,17 +110,11 @@ public class RulesTest {
         Screen screen = Screen.start();
         MyGdxGame game = screen.game;
         screen.playLevel(2);
-        screen.phone.tap(640, 400);
-        screen.runWhilePlaying();
-        assertEquals(3, game.gamestate);
+        screen.runIntoTheCrab();
         assertEquals(2, game.numberOfMenuItems);
 
         screen.button(1);
-        screen.phone.tap(640, 400);
-        sprite crab = screen.object(8);
-        while (crab.positionx - game.imagePlayer.positionx > 2 && game.gamestate == 1) screen.phone.frame();
-        screen.phone.tap(640, 400);
-        screen.runWhilePlaying();
+        screen.runAndJumpTheCrab();
         assertEquals(4, game.gamestate);
         assertEquals(1, game.numberOfMenuItems);
     }

@@ -36,6 +36,11 @@ class Screen {
         prefs.commit();
     }
 
+    /** The game's saved preferences. */
+    SharedPreferences prefs() {
+        return phone.activity.getSharedPreferences("CrocsWorldRun", Context.MODE_PRIVATE);
+    }
+
     /** From the menu to the map, the croc walked from level 1 to level n (right, right, up), and played. */
     void playLevel(int n) {
         button(0);
@@ -52,6 +57,22 @@ class Screen {
     /** Frames while the level runs (gamestate 1), at most a minute. */
     void runWhilePlaying() {
         for (int i = 0; i < 1200 && game.gamestate == 1; i++) phone.frame();
+    }
+
+    /** Level 2 from its first tap, run without a jump into its crab: a life lost. */
+    void runIntoTheCrab() {
+        phone.tap(640, 400);
+        runWhilePlaying();
+        org.junit.Assert.assertEquals(3, game.gamestate);
+    }
+
+    /** Level 2 from its first tap: a jump when its crab is two tiles ahead, then the run on. */
+    void runAndJumpTheCrab() {
+        phone.tap(640, 400);
+        sprite crab = object(8);
+        while (crab.positionx - game.imagePlayer.positionx > 2 && game.gamestate == 1) phone.frame();
+        phone.tap(640, 400);
+        runWhilePlaying();
     }
 
     /** The first visible object of a type in the level. */
