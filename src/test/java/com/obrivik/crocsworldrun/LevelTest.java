@@ -26,6 +26,7 @@ public class LevelTest {
         screen.phone.tap(640, 400);
         screen.phone.seconds(1.5f);
         assertTrue(game.leveltime > 180);
+        screen.tapAt(75 - 1.5f);
         screen.runWhilePlaying();
         assertEquals(4, game.gamestate);
         assertEquals(4, game.jewelsCollected);
@@ -142,36 +143,46 @@ public class LevelTest {
         assertEquals(2, game.totalNumberOfSpecialStars);
     }
 
+    /** level3.map: star blocks at columns 12, 24, 52, 60 and 68, then a pit at columns 75 and 76. */
     @Test
-    public void starBlocksBumpedInTurnGiveEachPowerUpAndEachIsCollected() throws Exception {
+    public void starBlocksBumpedInTurnGiveEachPowerUpAndThePitIsJumped() throws Exception {
         Screen.saved(0, 0);
         Screen screen = Screen.start();
         MyGdxGame game = screen.game;
         sprite player = game.imagePlayer;
         screen.playLevel(3);
         screen.phone.tap(640, 400);
-        int[] contents = {5, 6, 20, 22, 21};
-        for (int i = 0; i < contents.length; i++) {
-            player.positionx = 12 + 4 * i - 0.2f;
-            player.positiony = 2;
-            player.dx = 0;
-            player.dy = 0;
-            screen.phone.frames(2);
-            screen.phone.tap(640, 400);
-            sprite item = null;
-            for (sprite o : game.objects) if (o.visible && o.isCollectableItem) item = o;
-            assertEquals(contents[i], item.typ);
-            for (int f = 0; f < 20 && item.visible; f++) {
-                player.positionx = item.positionx - 0.3f;
-                player.positiony = item.positiony;
-                screen.phone.frame();
-            }
-            assertFalse(item.visible);
-        }
+        screen.tapAt(12 - 1);
+        screen.tapAt(24 - 1);
         assertTrue(player.hasHelmet);
-        assertEquals(40, game.numberStones);
+        assertEquals(0, game.numberStones);
+        screen.tapAt(52 - 1);
+        assertEquals(20, game.numberStones);
+        assertFalse(player.hasSpecialShot);
+        screen.tapAt(60 - 1);
         assertTrue(player.hasSpecialShot);
+        assertFalse(player.hasFireHelmet);
+        screen.tapAt(68 - 1);
         assertTrue(player.hasFireHelmet);
+        assertFalse(player.hasInvincibleShield);
+        screen.tapAt(75 - 1.5f);
         assertTrue(player.hasInvincibleShield);
+        screen.runWhilePlaying();
+        assertEquals(4, game.gamestate);
+        assertEquals(40, game.numberStones);
+    }
+
+    @Test
+    public void runIntoLevelThreesPitWithoutAJumpLosesALife() throws Exception {
+        Screen.saved(0, 0);
+        Screen screen = Screen.start();
+        MyGdxGame game = screen.game;
+        screen.playLevel(3);
+        int lives = game.lives;
+        screen.phone.tap(640, 400);
+        screen.runWhilePlaying();
+        assertEquals(3, game.gamestate);
+        assertEquals(lives - 1, game.lives);
+        assertTrue(game.imagePlayer.positiony < 0);
     }
 }
