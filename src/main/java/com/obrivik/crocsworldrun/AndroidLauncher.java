@@ -68,15 +68,20 @@ public class AndroidLauncher extends AndroidApplication implements AdControl {
 					break;
 				case SHOW_INTERSTITIAL:
 					// The interstitial is null until its load callback fires, and again after a
-					// load failure. A request made then only logs.
+					// load failure or once it has been shown, as an ad shows only once. A request
+					// made then only logs.
 					if (admobInterstitial != null) {
 						admobInterstitial.show(MainActivity);
+						admobInterstitial = null;
+						hasInterstitial = false;
 					}
 					Gdx.app.log("Interstitial","End");
 					break;
 				case SHOW_REWARDED:
 					if (admobInterstitial != null) {
 						admobInterstitial.show(MainActivity);
+						admobInterstitial = null;
+						hasInterstitial = false;
 					}
 					Gdx.app.log("Rewarded","End");
 					break;
@@ -217,6 +222,7 @@ public class AndroidLauncher extends AndroidApplication implements AdControl {
 	@Override
 	public void onDestroy()
 	{ 
+		adView.destroy();
 		super.onDestroy(); 
 	} 
 	
@@ -234,7 +240,8 @@ public class AndroidLauncher extends AndroidApplication implements AdControl {
 	}
 	@Override
 	public boolean hasRewardedVideo(){
-		// This is true only after the interstitial has loaded, and false after a load failure.
+		// This is true only after the interstitial has loaded, and false after a load failure or
+		// once it has been shown.
 		return hasInterstitial;
 	}
 

@@ -558,6 +558,7 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 		// would not be loaded yet.
 		assetManager.finishLoading();
 		myBundle = assetManager.get("i18n/MyBundle", I18NBundle.class);
+		assetManager.dispose();
 		//Log bundle and version information
 		Gdx.app.log("Create", "Bundle:" + myBundle);
 
@@ -1384,10 +1385,10 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
                 imagePlayer.dx += delta * 1.5f;
                 if ((imagePlayer.status != 3) && (imagePlayer.dx > 1.0f))
                     imagePlayer.dx = 1.0f;
-                // In status 3, dx may exceed 1 and decays back at the same 1.5 per second rate it
-                // grows.
+                // In status 3, dx may exceed 1. Above 1 this takes back the growth and decays
+                // dx at 1.5 per second.
                 if ((imagePlayer.status == 3) && (imagePlayer.dx > 1.0f))
-                    imagePlayer.dx -= delta * 1.5f;
+                    imagePlayer.dx -= delta * 3.0f;
             }
             if (imagePlayer.status == 0) {
                 imagePlayer.dx = 0;
@@ -2099,7 +2100,7 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 				//Fader
 				float fader=255.0f;
 				if(logoTimer>2000)fader=255.0f*(1-((logoTimer-2000.0f)/1000.0f));
-				Color FadeColor = new Color((int)fader,(int)fader,(int)fader,(int)fader);
+				Color FadeColor = new Color(fader/255f,fader/255f,fader/255f,fader/255f);
 				// Fits the splash height to the canvas, and the width uses the same factor.
 				// Example: a 1024x768 splash on 1920x1080 gives 1.40625, so it is 1440 wide.
 				float splashScreenFullScreenScaler=(float)mCanvasHeight/(float)mSpriteSplashscreen.getHeight();
@@ -2306,7 +2307,7 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 		}
 
 		s.setFlip(imagePlayer.flipX, imagePlayer.flipY);
-		batch.draw(s, (imagePlayer.positionx - centerOffsetX) * tileWidthNew - offsetX, (imagePlayer.positiony - centerOffsetY) * tileWidthNew - offsetY, imagePlayer.width * 0.5f, imagePlayer.height * 0.5f, imagePlayer.width * tileWidthNew, imagePlayer.height * tileWidthNew, 1, 1, imagePlayer.degrees);
+		batch.draw(s, (imagePlayer.positionx - centerOffsetX) * tileWidthNew - offsetX, (imagePlayer.positiony - centerOffsetY) * tileWidthNew - offsetY, imagePlayer.width * tileWidthNew * 0.5f, imagePlayer.height * tileWidthNew * 0.5f, imagePlayer.width * tileWidthNew, imagePlayer.height * tileWidthNew, 1, 1, imagePlayer.degrees);
 
 		// Reset so the random alpha doesn't carry over to later draws in this batch.
 		if (imagePlayer.invincibleTimer > 0) batch.setColor(Color.WHITE);
@@ -3795,7 +3796,7 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 					if(tilePositionValue==1)
 					{
 						//	add water texture over blue tile
-						msecs=(int)(System.currentTimeMillis()/(200f));
+						msecs=(int)(System.currentTimeMillis()/200%4);
 						int wavePosition=msecs%4;
 						batchdraw(mSpriteWaterWaves[wavePosition],new Rectangle((int) (i*tileWidthWorld-(worldOffsetX%tileWidthWorld)), (int) ((j*tileWidthWorld-(tileWidthWorld-(worldOffsetY%tileWidthWorld)))+ydiff), tileWidthWorld, tileWidthWorld),Color.WHITE);
 
@@ -4150,23 +4151,31 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 		// (after the offset) are only walkable when a neighbouring tile is.
 		if (getWorldTileGID2(posx,worldHeight-posy,2)-17>=19&&getWorldTileGID2(posx,worldHeight-posy,2)-17<=26)
 		{
-			if (isTileAPath(posx,posy+1)!=0)
-			{
-				return 1;
+			// While its neighbours are asked, this tile reads as empty, so two such tiles side
+			// by side do not ask each other without end.
+			int gid=getWorldTileGID2(posx,worldHeight-posy,2);
+			worldMapField[(int)posx][(int)(worldHeight-posy)][1]=0;
+			try {
+				if (isTileAPath(posx,posy+1)!=0)
+				{
+					return 1;
+				}
+				if (isTileAPath(posx,posy-1)!=0)
+				{
+					return 1;
+				}
+				if (isTileAPath(posx+1,posy)!=0)
+				{
+					return 1;
+				}
+				if (isTileAPath(posx-1,posy)!=0)
+				{
+					return 1;
+				}
+				return 0;
+			} finally {
+				worldMapField[(int)posx][(int)(worldHeight-posy)][1]=gid;
 			}
-			if (isTileAPath(posx,posy-1)!=0)
-			{
-				return 1;
-			}
-			if (isTileAPath(posx+1,posy)!=0)
-			{
-				return 1;
-			}
-			if (isTileAPath(posx-1,posy)!=0)
-			{
-				return 1;
-			}
-			return 0;
 		}
 		else
 		{
@@ -4609,9 +4618,9 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 								getTileGID(x+4,y,4) == const_IDPlatformHoriz) {
 
 							int startX=x;
-							// The platform is four tiles wide, so the search to the right begins
-							// at the tile just past its right end.
-							int endX=x+4;
+							// The platform is four tiles wide, so its right end is x+3 and the
+							// search to the right begins at the tile just past it.
+							int endX=x+3;
 
 							while (getTileGID2(startX-1,y,4) == const_IDPlatformHoriz) {
 								startX--;
@@ -4622,7 +4631,7 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 								setTileGID(endX,y,4,0);
 							}
 							objects[n].limitX1 = objects[n].positionx-Math.abs(x-startX); //Horizontal motion
-							objects[n].limitX2 = objects[n].positionx+Math.abs(x-endX);
+							objects[n].limitX2 = objects[n].positionx+Math.abs(x+3-endX);
 							objects[n].dx = 1;
 						}
 
@@ -5318,7 +5327,7 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 				boundingBox = new Rectangle((int)(objects[i].positionx*tileWidthNew), (int)(objects[i].positiony*tileWidthNew), (int)(objects[i].width*tileWidthNew*0.7f), (int)(objects[i].height*tileWidthNew*0.9f));
 		}
 		if (objects[i].typ == 9)
-			boundingBox = new Rectangle((int)(objects[i].positionx*tileWidthNew), (int)(objects[i].positiony*tileWidthNew + objects[i].height*0.25f), (int)(objects[i].width*tileWidthNew*1.02f), (int)(objects[i].height*tileWidthNew*0.9f));
+			boundingBox = new Rectangle((int)(objects[i].positionx*tileWidthNew), (int)((objects[i].positiony + objects[i].height*0.25f)*tileWidthNew), (int)(objects[i].width*tileWidthNew*1.02f), (int)(objects[i].height*tileWidthNew*0.9f));
 		if (objects[i].typ == 10)
 			boundingBox = new Rectangle((int)(objects[i].positionx*tileWidthNew - objects[i].width*tileWidthNew*0.35f), (int)(objects[i].positiony*tileWidthNew - objects[i].height*tileWidthNew*0.4f), (int)(objects[i].width*tileWidthNew*0.7f), (int)(objects[i].height*tileWidthNew*0.6f));
 		if (objects[i].typ == 18)
@@ -6626,9 +6635,9 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 			return 90;
 		else {
 			if (run == 0 && j > l)
-				return 180;
-			else if (run == 0 && j < l)
 				return 0;
+			else if (run == 0 && j < l)
+				return 180;
 			else {
 				if (k >= i && l <= j)
 					angle = RadianToDegree(Math.atan((k - i)/rise));
@@ -7039,8 +7048,8 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
                                         }
                                         else {
                                             setTileGID(sideCollisionTestXRight,testMiddle,1,const_IDSlope2LevelTile);
-                                            int objectNumber=newObject(30,sideCollisionTestXLeft-0.35f,mapHeight-testMiddle-2.25f);
-                                            objects[objectNumber].maxEnergy=sideCollisionTestXLeft;
+                                            int objectNumber=newObject(30,sideCollisionTestXRight-0.35f,mapHeight-testMiddle-2.25f);
+                                            objects[objectNumber].maxEnergy=sideCollisionTestXRight;
                                             objects[objectNumber].energy=testMiddle-1f;
                                             endbossActive=true;
                                         }
@@ -7847,7 +7856,7 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 			}
 		}
 		Vector2 vY = new Vector2(layout.width, layout.height);
-		textFont.draw(batch, textToWrite, (int)(tx-(int)vY.x*textSize),ty+(int)vY.y/2);
+		textFont.draw(batch, textToWrite, (int)(tx-(int)vY.x),ty+(int)vY.y/2);
 	}
 
 	void stopMusic() {
@@ -7942,6 +7951,22 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 	@Override
 	public void dispose () {
 		batch.dispose();
+		spriteSheet.dispose();
+		spriteSheet2.dispose();
+		spriteSheet3.dispose();
+		mSpriteRope.dispose();
+		mSpriteLogoAds.dispose();
+		mSpriteLogoCW1.dispose();
+		mSpriteLogoCW2.dispose();
+		mSpriteLogoCW3.dispose();
+		mSpriteLogoCWCK.dispose();
+		for (Texture t : mWorldTiles) t.dispose();
+		for (Texture t : mSpriteTiles) if (t != null) t.dispose();
+		Font1.dispose();
+		Font2.dispose();
+		for (Sound s : soundEffect) s.dispose();
+		music1.dispose();
+		music2.dispose();
 	}
 
 	@Override
@@ -7993,7 +8018,7 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 				if (spriteSmallCroc.dx == 0) {
 					spriteSmallCroc.dy = -1;
 				}
-				hashButton3 = pointer;
+				hashButton4 = pointer;
 			}
 		}
 		return false;
@@ -8052,7 +8077,7 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 				if (spriteSmallCroc.dx == 0) {
 					spriteSmallCroc.dy = -1;
 				}
-				hashButton3 = pointer;
+				hashButton4 = pointer;
 			}
 		}
 		return false;

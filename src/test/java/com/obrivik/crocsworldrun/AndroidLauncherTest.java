@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AndroidLauncherTest {
 
     @Test
-    public void adsBridgeHidesAndShowsTheBannerAndShowsTheInterstitial() {
+    public void adsBridgeHidesAndShowsTheBannerAndShowsTheInterstitialOnce() {
         Phone<AndroidLauncher> phone = Phone.open(AndroidLauncher.class);
         AndroidLauncher launcher = phone.activity;
 
@@ -32,14 +32,16 @@ public class AndroidLauncherTest {
         phone.idle();
         assertEquals(View.VISIBLE, launcher.adView.getVisibility());
 
+        InterstitialAd ad = launcher.admobInterstitial;
+        assertTrue(launcher.hasRewardedVideo());
         launcher.showAds(2);
         phone.idle();
-        assertEquals(1, launcher.admobInterstitial.timesShown);
+        assertEquals(1, ad.timesShown);
+        assertFalse(launcher.hasRewardedVideo());
         launcher.showRewardedVideo();
         phone.idle();
-        assertEquals(2, launcher.admobInterstitial.timesShown);
+        assertEquals(1, ad.timesShown);
 
-        assertTrue(launcher.hasRewardedVideo());
         assertEquals("9", launcher.getAppVersion());
         assertEquals(Build.VERSION.RELEASE, launcher.getSystemVersion());
     }

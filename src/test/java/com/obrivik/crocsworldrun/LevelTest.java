@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -89,10 +91,10 @@ public class LevelTest {
         assertEquals(1.5f, game.imagePlayer.positionx, 0.1f);
         screen.runIntoTheCrab();
 
-        int shown = screen.phone.activity.admobInterstitial.timesShown;
+        InterstitialAd ad = screen.phone.activity.admobInterstitial;
         screen.button(2);
         assertEquals(4, game.gamestate);
-        assertEquals(shown + 1, screen.phone.activity.admobInterstitial.timesShown);
+        assertEquals(1, ad.timesShown);
         assertEquals(0, screen.prefs().getInt("levelSolved1", -1));
     }
 
@@ -106,12 +108,12 @@ public class LevelTest {
         screen.button(1);
         screen.runIntoTheCrab();
         screen.button(1);
-        int shown = screen.phone.activity.admobInterstitial.timesShown;
+        InterstitialAd ad = screen.phone.activity.admobInterstitial;
         screen.phone.tap(640, 400);
         screen.runWhilePlaying();
 
         assertEquals(2, game.gamestate);
-        assertEquals(shown + 1, screen.phone.activity.admobInterstitial.timesShown);
+        assertEquals(1, ad.timesShown);
         screen.button(0);
         assertEquals(0, game.gamestate);
         assertEquals(10, game.menustate);
@@ -141,6 +143,22 @@ public class LevelTest {
         assertEquals(2, game.levelSolved[0]);
         assertEquals(7, game.levelJewelsCollected[0]);
         assertEquals(2, game.totalNumberOfSpecialStars);
+    }
+
+    /** level1.map's ground (row 11) under columns 4 to 7 made right-arrow tiles: a jump from them starts at dx 1.75 and slows in the air. */
+    @Test
+    public void aJumpFromARightArrowTileStartsFastAndSlowsInTheAir() throws Exception {
+        Screen screen = Screen.start();
+        MyGdxGame game = screen.game;
+        screen.playLevel(1);
+        for (int x = 4; x < 8; x++) game.setTileGID(x, 11, 1, game.const_IDSymbolArrowRight);
+        screen.phone.tap(640, 400);
+        screen.tapAt(4.5f);
+        float launched = game.imagePlayer.dx;
+        assertTrue(launched > 1.5f);
+        screen.phone.frames(6);
+        assertEquals(3, game.imagePlayer.status);
+        assertEquals(launched - 6 * 0.05f * 1.5f, game.imagePlayer.dx, 0.01f);
     }
 
     /** level3.map: star blocks at columns 12, 24, 52, 60 and 68, then a pit at columns 75 and 76. */

@@ -34,6 +34,9 @@ public class MenuTest {
         int textures = Texture.getNumManagedTextures();
         phone.seconds(1);
         assertEquals(textures, Texture.getNumManagedTextures());
+
+        game.dispose();
+        assertEquals(0, Texture.getNumManagedTextures());
     }
 
     @Test

@@ -48,6 +48,10 @@ public class RulesTest {
         assertEquals(1, game.isTileAPath(7, 5));
         assertEquals(1, game.isTileAPath(6, 5));
         assertEquals(0, game.isTileAPath(11, 5));
+        // a level tile beside level 2's: each asks the other, and the path on the left opens both
+        game.worldMapField[11][game.worldHeight - 5][1] = 17 + 21;
+        assertEquals(1, game.isTileAPath(11, 5));
+        assertEquals(17 + 20, game.worldMapField[10][game.worldHeight - 5][1]);
         assertEquals(0, game.isTileAPath(-1, 5));
         assertEquals(0, game.isTileAPath(game.worldWidth, 5));
 
