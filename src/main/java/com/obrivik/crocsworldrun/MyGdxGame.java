@@ -3931,7 +3931,7 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 
 
     /**
-     * Game class; this part holds the world map, where a small croc walks between tiles and clouds
+     * The world map, where a small croc walks between tiles and clouds
      * drift over the map.
      */
 
@@ -7292,7 +7292,7 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 
 
     /**
-     * Game class and input handler. The part shown here spawns level objects into the fixed-size
+     * Spawning of level objects into the fixed-size
      * objects pool.
      */
 
