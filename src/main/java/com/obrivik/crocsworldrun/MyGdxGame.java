@@ -1266,9 +1266,9 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
         adTimer=300; //a 5 minute timer to ads
 
         // Creates 62,500 ObjectData entries up front, one for every cell of the 250 by 250 grid.
-        layerObjectData=new ObjectData[250][250];
-        for (int i1 = 0; i1< 250; i1++) {
-            for (int j1 = 0; j1< 250; j1++) {
+        layerObjectData=new ObjectData[MAXWIDTH][MAXHEIGHT];
+        for (int i1 = 0; i1< MAXWIDTH; i1++) {
+            for (int j1 = 0; j1< MAXHEIGHT; j1++) {
                 layerObjectData[i1][j1]=new ObjectData();
             }
         }
@@ -3401,9 +3401,9 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 
             // The grids are replaced only after both files are read, so a failure above leaves the
             // previous level's arrays, though mapWidth and mapHeight may already have changed.
-            gameField = new int[mapWidth][mapHeight][4];
-            editorGameField = new int[mapWidth][mapHeight][4];
-            gameFieldType = new int[mapWidth][mapHeight][4];
+            gameField = new int[mapWidth][mapHeight][numberLayers];
+            editorGameField = new int[mapWidth][mapHeight][numberLayers];
+            gameFieldType = new int[mapWidth][mapHeight][numberLayers];
 
             Gdx.app.log("loadLevelData", "6:");
 
