@@ -2008,7 +2008,7 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 				batchdraw(mSpriteTitle,new Rectangle((int)(mCanvasWidth*0.5f-mSpriteTitle.getWidth()*scaleFactor*0.5f),(int)(mSpriteTitle.getHeight()*scaleFactor*0.25f),(int)(mSpriteTitle.getWidth()*scaleFactor),(int)(mSpriteTitle.getHeight()*scaleFactor)),Color.WHITE);
 				batchdraw(pixel,new Rectangle(-mCanvasWidth*0.5f,-mCanvasHeight*0.5f,mCanvasWidth*2,mCanvasHeight*2),new Color(0,0,0,0.33f));
 				float xAdTitleRef=rectButton[2].y;
-				float yAdTitleRef=(float)((mSpriteTitle.getHeight())+(mSpriteTitle.getHeight())*0.2f);
+				float yAdTitleRef=mSpriteTitle.getHeight()+mSpriteTitle.getHeight()*0.2f;
 				
 				// The settings block is anchored at 40% of the canvas height. The title sits 1.6
 				// button heights above this, and the toggles are placed around it.
@@ -2103,7 +2103,7 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 				Color FadeColor = new Color(fader/255f,fader/255f,fader/255f,fader/255f);
 				// Fits the splash height to the canvas, and the width uses the same factor.
 				// Example: a 1024x768 splash on 1920x1080 gives 1.40625, so it is 1440 wide.
-				float splashScreenFullScreenScaler=(float)mCanvasHeight/(float)mSpriteSplashscreen.getHeight();
+				float splashScreenFullScreenScaler=mCanvasHeight/mSpriteSplashscreen.getHeight();
 				//Clear to white
 				Gdx.gl.glClearColor(1, 1, 1, 1);
 				Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -3967,7 +3967,7 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 	{
 		// Sprite sizes scale against a 50-pixel tile width; for example, tileWidthWorld 75 draws
 		// at 1.5 times size.
-		float factor=(float)tileWidthWorld/(float)50;
+		float factor=tileWidthWorld/50f;
 		for (int i = 0; i < worldClouds.length; i++) {
 			if (worldClouds[i].visible)
 			{
@@ -4021,7 +4021,7 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 
 
 				Sprite sprite=mSpritePlayerWorld[deltaSprite];
-		float factor=(float)tileWidthWorld/(float)50;
+		float factor=tileWidthWorld/50f;
 		 // Shifts the sprite left by a tenth of its width and down by half its height relative to
 		 // the croc's tile position.
 		 batchdraw(sprite,new Rectangle((int)(spriteSmallCroc.positionx*tileWidthWorld-worldOffsetX-sprite.getWidth()*factor*0.1f),(int)( mCanvasHeight-spriteSmallCroc.positiony*tileWidthWorld+worldOffsetY-sprite.getHeight()*factor*0.5f), (int)(sprite.getWidth()*factor),(int) (sprite.getHeight()*factor)),Color.WHITE);
@@ -7328,8 +7328,8 @@ public class MyGdxGame extends ApplicationAdapter  implements InputProcessor {
 		objects[index].killFrame = 0;
 		// Converts the frame size from pixels to tiles. For example, 64 px * 1.5 / 96 = 1.0 tile.
 		// A typ of 0 or one beyond the table throws here, before the switch is reached.
-		objects[index].width = ((float)mSpriteObjects[typ-1][0].getWidth() * scaleFactor) / tileWidthNew;
-		objects[index].height = ((float)mSpriteObjects[typ-1][0].getHeight() * scaleFactor) / tileWidthNew;
+		objects[index].width = mSpriteObjects[typ-1][0].getWidth() * scaleFactor / tileWidthNew;
+		objects[index].height = mSpriteObjects[typ-1][0].getHeight() * scaleFactor / tileWidthNew;
 		objects[index].isCircle = false;
 		objects[index].canBeShot = true;
 		objects[index].canBeJumpedOn = true;
