@@ -68,12 +68,13 @@ public class AndroidLauncher extends AndroidApplication implements AdControl {
 					break;
 				case SHOW_INTERSTITIAL:
 					// The interstitial is null until its load callback fires, and again after a
-					// load failure or once it has been shown, as an ad shows only once. A request
-					// made then only logs.
+					// load failure or once it has been shown (an ad shows only once) until the next
+					// load answers. A request made then only logs.
 					if (admobInterstitial != null) {
 						admobInterstitial.show(MainActivity);
 						admobInterstitial = null;
 						hasInterstitial = false;
+						requestNewAdmobInterstitial();
 					}
 					Gdx.app.log("Interstitial","End");
 					break;
@@ -82,6 +83,7 @@ public class AndroidLauncher extends AndroidApplication implements AdControl {
 						admobInterstitial.show(MainActivity);
 						admobInterstitial = null;
 						hasInterstitial = false;
+						requestNewAdmobInterstitial();
 					}
 					Gdx.app.log("Rewarded","End");
 					break;
@@ -149,23 +151,7 @@ public class AndroidLauncher extends AndroidApplication implements AdControl {
 
 		// Add the admobView to the layout
 		layout.addView(adView, params);
-		// Only one interstitial is loaded, here. Its outcome feeds hasInterstitial, which
-		// hasRewardedVideo reports.
-		InterstitialAd.load(this,"ca-app-pub-3763168105057641/3427797557", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
-			@Override
-			public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-				admobInterstitial = interstitialAd;
-				hasInterstitial=true;
-				Gdx.app.log("Interstitial:","onAdLoaded");
-			}
-
-			@Override
-			public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-				Gdx.app.log("Interstitial",loadAdError.toString());
-				admobInterstitial = null;
-				hasInterstitial=false;
-			}
-		});
+		requestNewAdmobInterstitial();
 
 		setContentView(layout);
 		// The handler reads this when it shows the interstitial.
@@ -228,8 +214,23 @@ public class AndroidLauncher extends AndroidApplication implements AdControl {
 	
 	
 	private void requestNewAdmobInterstitial() {
+		// Each interstitial is loaded here, from onCreate and after each show. Its outcome feeds
+		// hasInterstitial, which hasRewardedVideo reports.
+		InterstitialAd.load(this,"ca-app-pub-3763168105057641/3427797557", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+			@Override
+			public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+				admobInterstitial = interstitialAd;
+				hasInterstitial=true;
+				Gdx.app.log("Interstitial:","onAdLoaded");
+			}
 
-
+			@Override
+			public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+				Gdx.app.log("Interstitial",loadAdError.toString());
+				admobInterstitial = null;
+				hasInterstitial=false;
+			}
+		});
 	}
 	/**
 	 * Shows the loaded interstitial in place of a rewarded video
@@ -241,7 +242,7 @@ public class AndroidLauncher extends AndroidApplication implements AdControl {
 	@Override
 	public boolean hasRewardedVideo(){
 		// This is true only after the interstitial has loaded, and false after a load failure or
-		// once it has been shown.
+		// once it has been shown, until the next load answers.
 		return hasInterstitial;
 	}
 

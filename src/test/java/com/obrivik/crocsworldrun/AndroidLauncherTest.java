@@ -2,6 +2,7 @@ package com.obrivik.crocsworldrun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AndroidLauncherTest {
 
     @Test
-    public void adsBridgeHidesAndShowsTheBannerAndShowsTheInterstitialOnce() {
+    public void adsBridgeHidesAndShowsTheBannerAndShowsEachInterstitialOnceThenLoadsTheNext() {
         Phone<AndroidLauncher> phone = Phone.open(AndroidLauncher.class);
         AndroidLauncher launcher = phone.activity;
 
@@ -37,10 +38,17 @@ public class AndroidLauncherTest {
         launcher.showAds(2);
         phone.idle();
         assertEquals(1, ad.timesShown);
-        assertFalse(launcher.hasRewardedVideo());
+        InterstitialAd next = launcher.admobInterstitial;
+        assertNotSame(ad, next);
+        assertTrue(launcher.hasRewardedVideo());
         launcher.showRewardedVideo();
         phone.idle();
         assertEquals(1, ad.timesShown);
+        assertEquals(1, next.timesShown);
+        launcher.showAds(2);
+        phone.idle();
+        assertEquals(1, next.timesShown);
+        assertTrue(launcher.hasRewardedVideo());
 
         assertEquals("9", launcher.getAppVersion());
         assertEquals(Build.VERSION.RELEASE, launcher.getSystemVersion());
